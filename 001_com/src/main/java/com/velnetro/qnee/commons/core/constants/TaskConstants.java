@@ -103,12 +103,12 @@ public abstract class TaskConstants {
             return valueStore.get(value);
         }
 
-        public static TaskType nameOf(Integer value) {
-            return nameStore.get(value);
+        public static TaskType nameOf(String name) {
+            return nameStore.get(name);
         }
 
-        public static TaskType typeOf(Integer value) {
-            return typeStore.get(value);
+        public static TaskType typeOf(String type) {
+            return typeStore.get(type);
         }
 
         public String toString() {

@@ -451,7 +451,7 @@ public class OSSCommonUtils {
         }
         String name = UUID.randomUUID().toString();
         String fileName = name + key.substring(key.lastIndexOf("."));
-        String backFileName = downloadFileFromOSS(key, "temp", fileName);
+        String backFileName = downloadFileFromOSS(key, excelFilePath, fileName);
          excelFile = new File(backFileName);
         return excelFile;
     }
