@@ -11,10 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -52,7 +50,7 @@ public class RobotWebhookServer implements Closeable {
             reason = "only POST is accepted";
         } else {
             try {
-                JSONObject message = JSON.parseObject(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                JSONObject message = JSON.parseObject(new String(ObjectStorageServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 JSONObject text = message == null ? null : message.getJSONObject("text");
                 String content = text == null ? null : text.getString("content");
                 if (!"text".equals(message == null ? null : message.getString("msgtype"))) {
@@ -75,15 +73,6 @@ public class RobotWebhookServer implements Closeable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     @Override
