@@ -3,6 +3,7 @@ package com.velnetro.qnee.commons.api.top.oss;
 import com.alibaba.fastjson.JSON;
 import com.aliyun.oss.model.CopyObjectRequest;
 import com.aliyun.oss.model.CopyObjectResult;
+import com.google.common.io.ByteStreams;
 import com.velnetro.qnee.stubs.ObjectStorageServer;
 
 import java.awt.image.BufferedImage;
@@ -121,17 +122,8 @@ class OSSStorageTest {
             assertEquals(results[0].getETag(), result.getETag());
         }
         try (InputStream in = oss.downloadFileFromOSS("copy/4 +.txt")) {
-            assertArrayEquals(TEXT, readAll(in));
+            assertArrayEquals(TEXT, ByteStreams.toByteArray(in));
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     @Test
@@ -141,7 +133,7 @@ class OSSStorageTest {
         assertEquals(folder + "/diagnoseReport.html", path);
         assertArrayEquals(TEXT, Files.readAllBytes(new File(path).toPath()));
         try (InputStream in = oss.downloadFileFromOSS("down/report.html")) {
-            assertArrayEquals(TEXT, readAll(in));
+            assertArrayEquals(TEXT, ByteStreams.toByteArray(in));
         }
         assertThrows(Exception.class, () -> oss.downloadFileFromOSS(" "));
 
