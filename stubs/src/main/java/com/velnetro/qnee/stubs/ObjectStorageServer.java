@@ -112,12 +112,7 @@ public class ObjectStorageServer implements Closeable {
     }
 
     private Map<String, StoredObject> bucket(String name) {
-        Map<String, StoredObject> objects = buckets.get(name);
-        if (objects == null) {
-            buckets.putIfAbsent(name, new ConcurrentHashMap<String, StoredObject>());
-            objects = buckets.get(name);
-        }
-        return objects;
+        return buckets.computeIfAbsent(name, bucket -> new ConcurrentHashMap<String, StoredObject>());
     }
 
     private void put(HttpExchange exchange, Map<String, StoredObject> objects, String key) throws IOException {
