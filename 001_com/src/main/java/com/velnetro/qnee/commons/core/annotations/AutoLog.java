@@ -14,7 +14,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.METHOD, ElementType.TYPE })
 public @interface AutoLog {
 
-    // Empty means keep whichever logger the aspect currently holds; a non-empty name replaces it.
+    // Empty means the aspect's own logger; a non-empty name logs the annotated calls there.
     String loggerStr() default "";
 
     String errorLoggerStr() default "";

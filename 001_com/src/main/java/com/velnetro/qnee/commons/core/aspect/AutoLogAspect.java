@@ -30,14 +30,13 @@ import org.springframework.beans.factory.annotation.Value;
 @Aspect
 public class AutoLogAspect {
     /**
-     * Not final: any AutoLog with a loggerStr reassigns this shared static, so later calls on
-     * other classes log there too.
+     * The default logger; an AutoLog with a loggerStr logs its own calls to that logger instead.
      */
-    private static Logger LOGGER = Logger.getLogger(AutoLogAspect.class);
+    private static final Logger LOGGER = Logger.getLogger(AutoLogAspect.class);
     /**
-     * Starts as the same logger as LOGGER until some errorLoggerStr replaces it.
+     * The default error logger; an AutoLog with an errorLoggerStr logs its own errors there instead.
      */
-    private static Logger ERR_LOGGER = Logger.getLogger(AutoLogAspect.class);
+    private static final Logger ERR_LOGGER = Logger.getLogger(AutoLogAspect.class);
     private final DingtalkChatbotClient dingtalkChatbotClient = new DingtalkChatbotClient();
 
     /**
@@ -80,31 +79,31 @@ public class AutoLogAspect {
         // Starts true but only takes effect once an exception entry is built, since operate sends
         // messages only for entries with an exception.
         boolean sendDingMsg = true;
+        Logger logger = LOGGER;
+        Logger errLogger = ERR_LOGGER;
         if (autoLog != null) {
             String loggerStr = autoLog.loggerStr();
             String errorLoggerStr = autoLog.errorLoggerStr();
             if (StringUtils.isNotEmpty(loggerStr)) {
-                // Mutates the static logger for the whole aspect, not just this call.
-                LOGGER = Logger.getLogger(loggerStr);
+                // Applies to this call only.
+                logger = Logger.getLogger(loggerStr);
             }
             if (StringUtils.isNotEmpty(errorLoggerStr)) {
-                ERR_LOGGER = Logger.getLogger(errorLoggerStr);
+                errLogger = Logger.getLogger(errorLoggerStr);
             }
             // 获得检索日志标识
             store2Search = autoLog.store2Search();
         }
-        return printLog(pjp, store2Search, sendDingMsg);
+        return printLog(pjp, logger, errLogger, store2Search, sendDingMsg);
     }
 
-    private Object printLog(ProceedingJoinPoint pjp, boolean store2Search, boolean sendDingMsg) throws Throwable {
+    private Object printLog(ProceedingJoinPoint pjp, Logger logger, Logger errLogger, boolean store2Search, boolean sendDingMsg) throws Throwable {
         // 获取参数信息
         Signature signature = pjp.getSignature();
         String target = pjp.getTarget().getClass().getName();
         String method = signature.getName();
         int modifiers = signature.getModifiers();
-        // Exact equality: a public static or public final method has extra modifier bits and
-        // proceeds without any logging.
-        if (Modifier.PUBLIC != modifiers) { // 只打印公有方法
+        if (!Modifier.isPublic(modifiers)) { // 只打印公有方法
             return pjp.proceed();
         }
         Object[] args = pjp.getArgs();
@@ -117,13 +116,13 @@ public class AutoLogAspect {
                 .with("level", Level.INFO.levelStr)
                 .build();
         // Request entry has no exception key, so operate logs it at info.
-        operate(LOGGER, ERR_LOGGER, reqInfoBizLog, store2Search, sendDingMsg);
+        operate(logger, errLogger, reqInfoBizLog, store2Search, sendDingMsg);
         // 执行实际方法，并打印方法的返回值
         Object proceed;
         try {
             proceed = pjp.proceed();
             // Serializes the return value here and again for the response entry below.
-            LOGGER.info("proceed: {}", JSONObject.toJSONString(proceed));
+            logger.info("proceed: {}", JSONObject.toJSONString(proceed));
         } catch (Throwable t) {
             // Compares simple names only, so any exception class named BusinessException in
             // another package is also exempt from the message.
@@ -152,7 +151,7 @@ public class AutoLogAspect {
                     .build("execute method: " + method + " exception");
             // The exception key set here is what makes operate route to the error logger and
             // possibly send a message.
-            operate(LOGGER, ERR_LOGGER, exInfoBizLog, store2Search, sendDingMsg);
+            operate(logger, errLogger, exInfoBizLog, store2Search, sendDingMsg);
             // Rethrows the original throwable so callers see the same failure after logging.
             throw t;
         }
@@ -164,7 +163,7 @@ public class AutoLogAspect {
                 .with("level", Level.INFO.levelStr)
                 .with("retValue", JSONObject.toJSONString(proceed))
                 .build();
-        operate(LOGGER, ERR_LOGGER, resInfoBizLog, store2Search, sendDingMsg);
+        operate(logger, errLogger, resInfoBizLog, store2Search, sendDingMsg);
         return proceed;
     }
 

@@ -1,6 +1,8 @@
 package com.velnetro.qnee.commons.core.constants;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public abstract class TaskConstants {
@@ -86,13 +88,13 @@ public abstract class TaskConstants {
 
         private static final Map<Integer, TaskType> valueStore = new HashMap<Integer, TaskType>();
         private static final Map<String, TaskType> nameStore = new HashMap<String, TaskType>();
-        private static final Map<String, TaskType> typeStore = new HashMap<String, TaskType>();
+        private static final Map<String, List<TaskType>> typeStore = new HashMap<String, List<TaskType>>();
 
         static {
             for (TaskType p : TaskType.values()) {
                 valueStore.put(p.getValue(), p);
                 nameStore.put(p.getName(), p);
-                typeStore.put(p.getType(), p);
+                typeStore.computeIfAbsent(p.getType(), k -> new ArrayList<TaskType>()).add(p);
             }
         }
 
@@ -107,7 +109,10 @@ public abstract class TaskConstants {
             return nameStore.get(name);
         }
 
-        public static TaskType typeOf(String type) {
+        /**
+         * Every task of the execution kind, in declaration order, or null for an unknown kind.
+         */
+        public static List<TaskType> typeOf(String type) {
             return typeStore.get(type);
         }
 

@@ -211,9 +211,11 @@ public class ListUtils {
                 for (String propertie : properties) {
                     Object value = ReflectionUtils.invokeGetterMethod(target, propertie);
                     Object value1 = ReflectionUtils.invokeGetterMethod(obj, propertie);
-                    // The type check uses the current row's value. A property whose type is not
-                    // Long, Integer or Double is set to null on target.
-                    String returnType = value1.getClass().getName();
+                    // The type check uses the current row's value, or the running total when that
+                    // value is null. A property whose type is not Long, Integer or Double is set to
+                    // null on target.
+                    Object typed = value1 != null ? value1 : value;
+                    String returnType = typed == null ? null : typed.getClass().getName();
                     Object useValue = null;
                     if ("java.lang.Long".equals(returnType)) {
                         Long valuelong = value == null ? 0L : Long.valueOf(String.valueOf(value));
@@ -290,7 +292,10 @@ public class ListUtils {
             }
         }
         // This fits a straight line y = c0 + c1·x, and a negative slope c1 means the series is
-        // declining. The fitter needs enough points, and when the guard fails obs is empty.
+        // declining. A line needs two points, so fewer rows than that show no decline.
+        if (obs.toList().size() < 2) {
+            return false;
+        }
         PolynomialCurveFitter fitter = PolynomialCurveFitter.create(1);
         double[] coeff = fitter.fit(obs.toList());
         if (coeff[1] < 0D) {

@@ -2,6 +2,7 @@ package com.velnetro.qnee.commons.core.utils;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.util.Locale;
 import java.util.Random;
 
 public class MathUtils {
@@ -16,16 +17,14 @@ public class MathUtils {
 	}
 
 	public static double saveDecimal(Double value, int num) {
-		// new BigDecimal(double) keeps the exact binary value, so HALF_UP can round numbers like
-		// 2.675 down to 2.67.
-		BigDecimal bd = new BigDecimal(value);
+		// valueOf takes the double's shortest decimal form, so HALF_UP rounds 2.675 up to 2.68.
+		BigDecimal bd = BigDecimal.valueOf(value);
 		return bd.setScale(num, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	public static double saveDecimal(String value, int num) {
-		// The string is parsed to a double first, so it has the same binary rounding as the Double
-		// overload.
-		BigDecimal bd = new BigDecimal(Double.parseDouble(value));
+		// The string is parsed to a double first, so it rounds the same as the Double overload.
+		BigDecimal bd = BigDecimal.valueOf(Double.parseDouble(value));
 		return bd.setScale(num, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	
@@ -33,9 +32,8 @@ public class MathUtils {
 		if (d == null)
 			return 0.0D;
 
-		// String.format uses the default locale, so in locales that use a decimal comma,
-		// parseDouble can fail on the output.
-		Double result = Double.parseDouble(String.format("%.2f", new Object[]{d}));
+		// Locale.ROOT keeps the decimal point that parseDouble expects.
+		Double result = Double.parseDouble(String.format(Locale.ROOT, "%.2f", new Object[]{d}));
 		return result;
 	}
 
@@ -44,7 +42,7 @@ public class MathUtils {
 		if (d == null)
 			return 0.0F;
 
-		Float result = Float.parseFloat(String.format("%.2f", new Object[]{d}));
+		Float result = Float.parseFloat(String.format(Locale.ROOT, "%.2f", new Object[]{d}));
 		return result;
 	}
 	
@@ -64,8 +62,8 @@ public class MathUtils {
 	}
 	
 	public static Double add(Double addend, Double augend) {
-		// DECIMAL32 keeps only 7 significant digits, so 12345678.0 + 1.0 comes out as 12345680.0.
-		return add(addend, augend, MathContext.DECIMAL32);
+		// DECIMAL64 keeps 16 significant digits, so 12345678.12 + 1.0 comes out as 12345679.12.
+		return add(addend, augend, MathContext.DECIMAL64);
 	}
 	
 	public static Double add(Double addend, Double augend, MathContext mathContext) {
@@ -75,7 +73,7 @@ public class MathUtils {
 	}
 
 	public static Double sub(Double minuend, Double subtrahend) {
-		return sub(minuend, subtrahend, MathContext.DECIMAL32);
+		return sub(minuend, subtrahend, MathContext.DECIMAL64);
 	}
 
 	public static Double sub(Double minuend, Double subtrahend, MathContext mathContext) {
@@ -99,9 +97,8 @@ public class MathUtils {
 	public static Double divide(Double dividend, Double divisor, int scale) {
 		if ((dividend == null) || (divisor == null))
 			throw new IllegalArgumentException("The argument must not be null");
-		// equals on Double does not treat -0.0 as equal to 0.0, so a divisor of -0.0 gets past
-		// this check.
-		if (divisor.equals(0.0D))
+		// The primitive comparison treats -0.0 as equal to 0.0.
+		if (divisor.doubleValue() == 0.0D)
 			throw new IllegalArgumentException("The divisor must not be 0");
 		// The quotient is computed to 16 significant digits and then rounded HALF_UP to scale
 		// places.
@@ -112,7 +109,7 @@ public class MathUtils {
 	public static Double divide(Double dividend, Double divisor, MathContext mathContext) {
 		if ((dividend == null) || (divisor == null))
 			throw new IllegalArgumentException("The argument must not be null");
-		if (divisor.equals(0.0D))
+		if (divisor.doubleValue() == 0.0D)
 			throw new IllegalArgumentException("The divisor must not be 0");
 		return new BigDecimal(dividend.doubleValue()).divide(new BigDecimal(divisor.doubleValue()), mathContext).doubleValue();
 	}

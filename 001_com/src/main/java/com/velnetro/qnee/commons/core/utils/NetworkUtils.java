@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -31,10 +33,12 @@ public class NetworkUtils {
         InputStreamReader isr = null;
         BufferedReader br = null;
         boolean res = false;
+        Timer timer = new Timer(true);
         try {
             try {
-                // Without a count flag, ping on some systems runs until it is stopped, so this
-                // method relies on the line limit and the break conditions to return.
+                // Without a count flag, ping on some systems runs until it is stopped, so the
+                // process is ended when this method returns, and after 5 seconds at the latest so
+                // that a host that never answers does not leave readLine waiting.
                 process = runtime.exec(new String[]{"ping", ip});
             } catch (IOException e) {
                 logger.error("ping exception, ip: {}", ip);
@@ -42,6 +46,13 @@ public class NetworkUtils {
                 return false;
             }
 
+            final Process pinging = process;
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    pinging.destroy();
+                }
+            }, 5 * 1000);
             is = process.getInputStream();//获取调用命令窗口的输入流
             // The command's output is decoded as GBK, matching the output of a Chinese-locale
             // Windows ping.
@@ -66,6 +77,18 @@ public class NetworkUtils {
         } catch (IOException e) {
             logger.error("exception occured, e:", e);
             return false;
+        } finally {
+            timer.cancel();
+            if (process != null) {
+                process.destroy();
+            }
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    // Already closed with the process.
+                }
+            }
         }
     }
 }

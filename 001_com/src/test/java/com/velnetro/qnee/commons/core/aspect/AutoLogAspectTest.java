@@ -44,6 +44,13 @@ class AutoLogAspectTest {
         }
     }
 
+    @AutoLog(loggerStr = "audit")
+    public static class AuditService {
+        public String record(String entry) {
+            return entry;
+        }
+    }
+
     public static class QuietService {
         @AutoLog(store2Search = false)
         public String echo(String word) {
@@ -62,6 +69,11 @@ class AutoLogAspectTest {
         @Bean
         OrderService orderService() {
             return new OrderService();
+        }
+
+        @Bean
+        AuditService auditService() {
+            return new AuditService();
         }
 
         @Bean
@@ -121,6 +133,20 @@ class AutoLogAspectTest {
         assertEquals(2, search.size(), search.toString());
         assertTrue(search.get(0).contains("\"textParams\":[\"ann\",2]") && search.get(1).contains("hello ann x2"), search.toString());
         assertTrue(robot.getMessages().isEmpty());
+    }
+
+    @Test
+    void namedLoggerTakesOnlyItsOwnClassCalls() {
+        ListAppender<ILoggingEvent> auditLog = new ListAppender<>();
+        attach(auditLog, "audit");
+        assertEquals("paid", context.getBean(AuditService.class).record("paid"));
+        context.getBean(OrderService.class).greet("bo", 1);
+
+        List<String> audit = messages(auditLog, Level.INFO);
+        assertTrue(!audit.isEmpty() && audit.stream().allMatch(m -> m.contains("paid")), audit.toString());
+        List<String> info = messages(aspectLog, Level.INFO);
+        assertTrue(info.stream().anyMatch(m -> m.contains("\"apiMethodName\":\"greet\"")), info.toString());
+        assertTrue(info.stream().noneMatch(m -> m.contains("paid")), info.toString());
     }
 
     @Test

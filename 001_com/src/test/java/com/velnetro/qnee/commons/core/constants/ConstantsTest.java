@@ -64,9 +64,11 @@ class ConstantsTest {
     }
 
     @Test
-    void taskTypeIsFoundByItsName() {
+    void taskTypeIsFoundByNameCodeAndKind() {
         assertSame(TaskType.OPTIMIZE_TRIGGER_TASK, TaskType.nameOf("OptimizeTriggerTask"));
         assertSame(TaskType.DIAGNOSE_TRIGGER_TASK, TaskType.valueOf(8));
         assertNull(TaskType.nameOf("NoSuchTask"));
+        assertEquals(Arrays.asList(TaskType.RPT_SYNC_TRIGGER_TASK, TaskType.OPTIMIZE_TRIGGER_TASK,
+                TaskType.DETECT_TRIGGER_TASK, TaskType.DIAGNOSE_TRIGGER_TASK), TaskType.typeOf("trigger"));
     }
 }

@@ -112,6 +112,12 @@ class ListUtilsTest {
         assertNull(sum.getName());
         assertEquals(day(2), sum.getRptDate());
         assertNull(ListUtils.listPropSum(rows(), new String[0], new String[0][], new String[0]).get(0));
+
+        Rpt blank = new Rpt(day(3), 1, null, 100L, "c");
+        Rpt partial = (Rpt) ListUtils.listPropSum(rows(blank, first, second), new String[]{"clicks", "impressions"},
+                new String[][]{{"ctr", "clicks", "impressions"}}, new String[0]).get(0);
+        assertEquals(Long.valueOf(20), partial.getClicks());
+        assertEquals(0.04, partial.getCtr(), 1e-9);
     }
 
     @Test
@@ -125,6 +131,8 @@ class ListUtilsTest {
     void judgeIsDeclineFitsTheSeriesByDate() {
         assertTrue(ListUtils.judgeIsDecline(rows(rpt(3, 2), rpt(1, 9), rpt(2, 6)), "clicks", 3));
         assertFalse(ListUtils.judgeIsDecline(rows(rpt(3, 9), rpt(1, 2), rpt(2, 6)), "clicks", 3));
+        assertFalse(ListUtils.judgeIsDecline(rows(rpt(2, 2), rpt(1, 9)), "clicks", 3));
+        assertFalse(ListUtils.judgeIsDecline(rows(rpt(2, 2), rpt(1, 9)), "clicks", 1));
     }
 
     @Test

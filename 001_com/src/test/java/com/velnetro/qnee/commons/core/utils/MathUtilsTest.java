@@ -1,5 +1,7 @@
 package com.velnetro.qnee.commons.core.utils;
 
+import java.util.Locale;
+
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -14,15 +16,26 @@ class MathUtilsTest {
         assertEquals(3.0, MathUtils.saveDecimal(3L, 2), 0);
         assertEquals(1.13, MathUtils.saveDecimal(1.125, 2), 0);
         assertEquals(1.13, MathUtils.saveDecimal("1.125", 2), 0);
+        assertEquals(2.68, MathUtils.saveDecimal(2.675, 2), 0);
+        assertEquals(2.68, MathUtils.saveDecimal("2.675", 2), 0);
         assertEquals(3.14, MathUtils.round2digit(3.14159), 0);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(3.14, MathUtils.round2digit(3.14159), 0);
+            assertEquals(3.14F, MathUtils.round2digit(3.14159F), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals(0.0, MathUtils.round2digit((Double) null), 0);
         assertEquals(3, MathUtils.getInt(2.5));
     }
 
     @Test
     void arithmeticUsesItsMathContext() {
-        assertEquals(12345680.0, MathUtils.add(12345678.0, 1.0), 0);
-        assertEquals(0.5, MathUtils.sub(1.5, 1.0), 0);
+        assertEquals(12345679.12, MathUtils.add(12345678.12, 1.0), 0);
+        assertEquals(0.3, MathUtils.add(0.1, 0.2), 0);
+        assertEquals(1234567.89, MathUtils.sub(1234568.89, 1.0), 0);
         assertEquals(6.0, MathUtils.multiply(2, 3.0), 0);
         assertEquals(0.33, MathUtils.divide(1.0, 3.0, 2), 0);
     }
