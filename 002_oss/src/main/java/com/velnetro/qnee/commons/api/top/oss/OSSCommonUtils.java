@@ -13,6 +13,7 @@ import com.aliyun.oss.model.OSSObject;
 import com.aliyun.oss.model.ObjectMetadata;
 import com.aliyun.oss.model.SimplifiedObjectMeta;
 import com.google.common.base.Strings;
+import com.google.common.io.ByteStreams;
 import com.velnetro.qnee.commons.core.FileType;
 import com.velnetro.qnee.commons.core.constants.DomainEnum;
 import com.velnetro.qnee.commons.core.utils.DateUtils;
@@ -91,6 +92,7 @@ public class OSSCommonUtils {
             }
             //使用内网的oss信息;
             if (ping) {
+                ossClient.shutdown();
                 ossClient = new OSSClient(ossEndPointInner, accessKeyId, accessKeySecret, conf);
                 // isInner is static, so it is shared by every instance, and nothing shown sets it
                 // back to false.
@@ -274,8 +276,8 @@ public class OSSCommonUtils {
                 // A key that already holds a "?" has its own query string, so the access
                 // parameters are joined with "&" instead.
                 if (objectKey.contains("?")) {
-                    url = String.format("https://%s.%s/%s&OSSAccessKeyId=%s&Expires=%s",
-                            ossBucketName, endPoint, objectKey, accessKeyId, expires);
+                    url = String.format("https://%s.%s/%s&OSSAccessKeyId=%s&Expires=%s&Signature=%s",
+                            ossBucketName, endPoint, objectKey, accessKeyId, expires, signature);
                 } else {
                     url = String.format("https://%s.%s/%s?OSSAccessKeyId=%s&Expires=%s&Signature=%s",
                             ossBucketName, endPoint, objectKey, accessKeyId, expires, signature);
@@ -329,8 +331,7 @@ public class OSSCommonUtils {
             }
         }
 
-        // Up to 3 attempts are made. The path is returned after the loop whatever the outcome, so
-        // it does not prove the download worked.
+        // Up to 3 attempts are made; the last failure reaches the caller.
         int num = 3;
         while (num > 0) {
             try {
@@ -339,6 +340,9 @@ public class OSSCommonUtils {
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
                 num--;
+                if (num == 0) {
+                    throw e;
+                }
             }
         }
 
@@ -482,7 +486,7 @@ public class OSSCommonUtils {
             ossObject = getNewOSS().getOssClient().getObject(request);
             // The buffer is sized from the reported content length, which is cast to int.
             byte[] bytes = new byte[(int)ossObject.getObjectMetadata().getContentLength()];
-            ossObject.getObjectContent().read(bytes);
+            ByteStreams.readFully(ossObject.getObjectContent(), bytes);
             String imageInfo = new String(bytes);
             return imageInfo;
         } catch (Exception e){
@@ -526,8 +530,8 @@ public class OSSCommonUtils {
      * @return
      */
     public static String getOuterNet(String url){
-        String outerUrlStr = url.replace("-internal","");
-        return outerUrlStr.replaceFirst("http", "https");
+        String outerUrlStr = url.replaceFirst("^(https?://[^/]*)-internal", "$1");
+        return outerUrlStr.replaceFirst("^http:", "https:");
     }
 
     /**

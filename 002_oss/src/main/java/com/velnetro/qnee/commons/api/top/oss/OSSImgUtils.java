@@ -119,10 +119,10 @@ public class OSSImgUtils {
 	}
 
     public String getOuterNet(String url){
-        // Drops every "-internal" in the URL, turning the intranet endpoint host into the public
-        // one.
-        String outerUrlStr = url.replace("-internal", "");
-        return outerUrlStr.replaceFirst("http", "https");
+        // Drops "-internal" from the host only, turning the intranet endpoint host into the public
+        // one, and turns http into https.
+        String outerUrlStr = url.replaceFirst("^(https?://[^/]*)-internal", "$1");
+        return outerUrlStr.replaceFirst("^http:", "https:");
     }
 
 	/**
@@ -392,13 +392,16 @@ public class OSSImgUtils {
         if (scaleWidth != null) {
             style.append("/resize,w_").append(scaleWidth).append(",limit_0");
         }
-        style.append(getImgCropStyle(width, height, x, y, null));
+        String cropStyle = getImgCropStyle(width, height, x, y, null);
+        if (cropStyle == null) {
+            return null;
+        }
+        style.append(cropStyle);
         if (sharpen != null) {
             style.append("/sharpen,").append(sharpen);
         }
         style.append("/quality,Q_100");
-        // This check never fires because "/quality,Q_100" is always appended. When the crop style
-        // is null, StringBuffer appends the text "null".
+        // This check never fires because "/quality,Q_100" is always appended.
         if (StringUtils.isEmpty(style)) {
             return null;
         }
@@ -424,12 +427,10 @@ public class OSSImgUtils {
 		}
 		//拼接图片裁剪的样式
 		String style = getImgCropStyle(width, height, x, y, basePoint);
-		// If getImgCropStyle returns null, += produces the text "null" followed by this suffix, so
-		// the empty check below never returns.
-		style += JPG_INTELACE_STYLE;
 		if (StringUtils.isEmpty(style)) {
 			return null;
 		}
+		style += JPG_INTELACE_STYLE;
 		return imageProcess(style, key);
 	}
 
@@ -519,7 +520,8 @@ public class OSSImgUtils {
 	 * @return
 	 */
 	public String getImageWaterMarkStyle(String waterMarkKey, int opacity, String basePoint,int x,int y, Integer voffset, Integer parent){
-		return "/watermark," + getWaterMarkImgStyle(waterMarkKey, opacity, basePoint, x, y, voffset, parent);
+		String imgStyle = getWaterMarkImgStyle(waterMarkKey, opacity, basePoint, x, y, voffset, parent);
+		return imgStyle == null ? null : "/watermark," + imgStyle;
 	}
 
     /**
@@ -771,7 +773,11 @@ public class OSSImgUtils {
 		//拼接图片缩放的样式
 		style += getImageResizeStyle(width, height, null, null, null, true);
 		//拼接裁剪样式
-		style += getImgCropStyle(cropWidth, cropHeight, 0, 0, null);
+		String cropStyle = getImgCropStyle(cropWidth, cropHeight, 0, 0, null);
+		if (cropStyle == null) {
+			return null;
+		}
+		style += cropStyle;
 
 		return imageProcess(style, key);
 	}
@@ -789,7 +795,11 @@ public class OSSImgUtils {
     	//先进行渐进式处理
         String style = "/resize,h_4096,w_4096/format,jpg/interlace,1";
         //拼接裁剪样式
-        style += getImgCropStyle(cropWidth, cropHeight, corpX, corpY, null);
+        String cropStyle = getImgCropStyle(cropWidth, cropHeight, corpX, corpY, null);
+        if (cropStyle == null) {
+            return null;
+        }
+        style += cropStyle;
       //拼接图片缩放的样式
         style += getImageResizeStyle(width, height, null, null, null, true);
         return imageProcess(style, key);
@@ -838,9 +848,9 @@ public class OSSImgUtils {
                 sb.append(line + "\n");
             }
         } catch (IOException e) {
-            // A read failure is only printed, and the partial text read so far is still handed to
-            // JSON parsing.
+            // A read failure reaches the caller, so partial text is never parsed.
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 ossObject.getObjectContent().close();

@@ -8,6 +8,7 @@ import com.aliyun.oss.model.OSSObject;
 import com.aliyun.oss.model.ObjectMetadata;
 import com.google.common.base.Joiner;
 import com.google.common.base.Strings;
+import com.google.common.io.ByteStreams;
 import com.velnetro.qnee.commons.core.FileType;
 import com.velnetro.qnee.commons.core.utils.DateUtils;
 import com.velnetro.qnee.commons.core.utils.Utils;
@@ -20,6 +21,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
@@ -137,8 +139,8 @@ public class OSSUtils {
     }
 
     /**
-     * A null fileName falls back to "diagnoseReport.html". The result is destFile + "/" + fileName
-     * whether or not the download succeeded.
+     * A null fileName falls back to "diagnoseReport.html". The result is destFile + "/" + fileName;
+     * if the download fails, the last failure reaches the caller.
      */
     public static String downloadFileFromOSS(String key, String destFile, String fileName) throws OSSException, ClientException {
 	     
@@ -160,8 +162,7 @@ public class OSSUtils {
 				logger.info("创建文件失败，错误信息：" + e.getMessage());
 			}
     	}
-    	// Tries the download up to 3 times. If all three fail, the exception is only logged and
-    	// the path is still returned, possibly pointing at an empty file created above.
+    	// Tries the download up to 3 times. If all three fail, the last exception is thrown.
     	int num = 3;
     	while(num>0){
     		try{
@@ -170,6 +171,9 @@ public class OSSUtils {
     		}catch(Exception e){
     			logger.error(e.getMessage(),e);
     			num--;
+    			if(num==0){
+    				throw e;
+    			}
     		}
     		
     	}
@@ -178,7 +182,7 @@ public class OSSUtils {
     
     /**
      * HMAC-SHA1 of the message, Base64-encoded. Any failure, including a null secret, yields null.
-     * The bytes use the platform default charset.
+     * The message is signed as UTF-8, the secret in the platform default charset.
      */
     public static String getSignature(String message, String secret) {
 
@@ -186,7 +190,7 @@ public class OSSUtils {
             Mac sha256_HMAC = Mac.getInstance("HmacSHA1"); //使用HmacSHA1算法
             SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(), "HmacSHA1"); //密钥
             sha256_HMAC.init(secret_key);
-            return Base64.encodeBase64String(sha256_HMAC.doFinal(message.getBytes()));
+            return Base64.encodeBase64String(sha256_HMAC.doFinal(message.getBytes(StandardCharsets.UTF_8)));
 
         } catch (Exception e) {
             return null;
@@ -379,12 +383,14 @@ public class OSSUtils {
 			try {
 				ossObject=getOssClient().getObject(request);
 				byte[] bytes=new byte[(int) ossObject.getObjectMetadata().getContentLength()];
-				// A single read may return fewer bytes than the content length. Any exception
-				// closes the object and yields null.
-				ossObject.getObjectContent().read(bytes);
+				// Reads until the content length is filled. Any exception yields null, and the object
+				// is closed either way.
+				ByteStreams.readFully(ossObject.getObjectContent(), bytes);
 				String imageInfo=new String(bytes);
 				return imageInfo;
 			} catch (Exception e) {
+				// null is returned below
+			} finally {
 				if(ossObject!=null){
 					ossObject.getObjectContent().close();
 					ossObject.close();

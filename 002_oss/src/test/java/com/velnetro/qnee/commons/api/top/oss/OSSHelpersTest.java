@@ -90,5 +90,7 @@ class OSSHelpersTest {
         assertEquals("https://bucket.oss.example.com/k?x=http",
                 OSSCommonUtils.getOuterNet("http://bucket.oss-internal.example.com/k?x=http"));
         assertEquals(OSSCommonUtils.getOuterNet("http://a-internal.b/c"), img.getOuterNet("http://a-internal.b/c"));
+        assertEquals("https://a.b/c", OSSCommonUtils.getOuterNet("https://a-internal.b/c"));
+        assertEquals("https://a.b/c", img.getOuterNet("https://a-internal.b/c"));
     }
 }

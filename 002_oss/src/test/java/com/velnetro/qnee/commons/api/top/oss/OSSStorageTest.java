@@ -1,6 +1,7 @@
 package com.velnetro.qnee.commons.api.top.oss;
 
 import com.alibaba.fastjson.JSON;
+import com.aliyun.oss.OSSException;
 import com.aliyun.oss.model.CopyObjectRequest;
 import com.aliyun.oss.model.CopyObjectResult;
 import com.google.common.io.ByteStreams;
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -136,6 +138,7 @@ class OSSStorageTest {
             assertArrayEquals(TEXT, ByteStreams.toByteArray(in));
         }
         assertThrows(Exception.class, () -> oss.downloadFileFromOSS(" "));
+        assertThrows(OSSException.class, () -> oss.downloadFileFromOSS("down/missing.html", folder.toString(), "m.html"));
 
         File local = oss.getOssFile(folder.resolve("excel").toString(), "down/report.html");
         assertEquals(folder.resolve("excel").toFile(), local.getParentFile());
@@ -154,6 +157,7 @@ class OSSStorageTest {
         assertTrue(OSSUtils.genObjectKey("dir", "txt").startsWith("test/dir/"));
         OSSUtils.uploadFileToOSS("static/p.png", image(4, 3, "png"));
         assertEquals("4", JSON.parseObject(OSSUtils.getImageInfo("static/p.png")).getJSONObject("ImageWidth").getString("value"));
+        assertTrue(OSSUtils.getOssClient().getConnectionPoolStats().contains("leased: 0"), OSSUtils.getOssClient().getConnectionPoolStats());
         OSSUtils.delFileFromOSS("static/a.txt");
         assertFalse(OSSUtils.fileExist("static/a.txt"));
     }
@@ -181,7 +185,10 @@ class OSSStorageTest {
         assertEquals(url.replaceAll("Expires=\\d+", ""), OSSUtils.getObjectUrl("sign/a b.txt").replaceAll("Expires=\\d+", ""));
 
         String queried = oss.getObjectUrl("sign/a.txt?versionId=1");
-        assertTrue(queried.contains("/sign/a.txt?versionId=1&OSSAccessKeyId=test-id&Expires=") && !queried.contains("Signature"), queried);
+        String queriedExpires = queried.replaceAll(".*Expires=(\\d+)&.*", "$1");
+        String queriedSignature = OSSUtils.getSignature("GET\n\n\n" + queriedExpires + "\n/" + BUCKET + "/sign/a.txt?versionId=1", SECRET);
+        assertTrue(queried.contains("/sign/a.txt?versionId=1&OSSAccessKeyId=test-id&Expires=")
+                && queried.endsWith("&Signature=" + URLEncoder.encode(queriedSignature, "UTF-8")), queried);
         assertEquals("", oss.getObjectUrl(" "));
     }
 
