@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.math3.fitting.PolynomialCurveFitter;
+import org.apache.commons.math3.fitting.WeightedObservedPoint;
 import org.apache.commons.math3.fitting.WeightedObservedPoints;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -293,11 +294,12 @@ public class ListUtils {
         }
         // This fits a straight line y = c0 + c1·x, and a negative slope c1 means the series is
         // declining. A line needs two points, so fewer rows than that show no decline.
-        if (obs.toList().size() < 2) {
+        List<WeightedObservedPoint> points = obs.toList();
+        if (points.size() < 2) {
             return false;
         }
         PolynomialCurveFitter fitter = PolynomialCurveFitter.create(1);
-        double[] coeff = fitter.fit(obs.toList());
+        double[] coeff = fitter.fit(points);
         if (coeff[1] < 0D) {
             return true;
         }

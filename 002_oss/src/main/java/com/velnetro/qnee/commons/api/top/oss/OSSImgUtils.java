@@ -121,8 +121,7 @@ public class OSSImgUtils {
     public String getOuterNet(String url){
         // Drops "-internal" from the host only, turning the intranet endpoint host into the public
         // one, and turns http into https.
-        String outerUrlStr = url.replaceFirst("^(https?://[^/]*)-internal", "$1");
-        return outerUrlStr.replaceFirst("^http:", "https:");
+        return OSSCommonUtils.getOuterNet(url);
     }
 
 	/**
