@@ -39,9 +39,8 @@ public abstract class BizConstants {
         private static Map<Integer, Scope> store = new HashMap<>();
 
         static {
-            Scope[] values = Scope.values();
-            for (Scope key : values) {
-                store.put(key.getValue(), key);
+            for (Scope scope : Scope.values()) {
+                store.put(scope.getValue(), scope);
             }
         }
 
@@ -81,9 +80,8 @@ public abstract class BizConstants {
         private static Map<Integer, DictType> store = new HashMap<>();
 
         static {
-            DictType[] values = DictType.values();
-            for (DictType key : values) {
-                store.put(key.getValue(), key);
+            for (DictType dictType : DictType.values()) {
+                store.put(dictType.getValue(), dictType);
             }
         }
 
@@ -126,8 +124,7 @@ public abstract class BizConstants {
         private static final Map<Integer, DictKey> store = new HashMap<>();
 
         static {
-            DictKey[] dictItems = DictKey.values();
-            for (DictKey item : dictItems) {
+            for (DictKey item : DictKey.values()) {
                 store.put(item.getValue(), item);
             }
         }
@@ -174,9 +171,8 @@ public abstract class BizConstants {
         private static Map<Integer, TodoListType> store = new HashMap<>();
 
         static {
-            TodoListType[] values = TodoListType.values();
-            for (TodoListType key : values) {
-                store.put(key.getValue(), key);
+            for (TodoListType todoListType : TodoListType.values()) {
+                store.put(todoListType.getValue(), todoListType);
             }
         }
 

@@ -45,9 +45,8 @@ public class CommonConstants {
         private static final Map<Integer, GroupMoney> store = new HashMap<>();
 
         static {
-            GroupMoney[] values = GroupMoney.values();
-            for (GroupMoney key : values) {
-                store.put(key.getValue(), key);
+            for (GroupMoney groupMoney : GroupMoney.values()) {
+                store.put(groupMoney.getValue(), groupMoney);
             }
         }
 
@@ -111,9 +110,8 @@ public class CommonConstants {
         private static final Map<Integer, GuestType> store = new HashMap<>();
 
         static {
-            GuestType[] GuestTypes = GuestType.values();
-            for (GuestType orderType : GuestTypes) {
-                store.put(orderType.getValue(), orderType);
+            for (GuestType guestType : GuestType.values()) {
+                store.put(guestType.getValue(), guestType);
             }
         }
 

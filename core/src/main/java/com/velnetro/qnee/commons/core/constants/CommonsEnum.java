@@ -72,19 +72,18 @@ public class CommonsEnum {
 		/**
 		 * Keyed by value; a duplicate value would let the later constant replace the earlier one.
 		 */
-		private static final Map<Integer, Platform> STORE_1 = new HashMap<>();
+		private static final Map<Integer, Platform> VALUE_STORE = new HashMap<>();
 		/**
 		 * Keyed by display name; names must stay unique for nameOf to be unambiguous.
 		 */
-		private static final Map<String, Platform> STORE_2 = new HashMap<>();
+		private static final Map<String, Platform> NAME_STORE = new HashMap<>();
 
 		static {
 			// Static maps are filled after all constants are built, so lookups are not usable from
 			// constructors.
-			Platform[] values = Platform.values();
-			for (Platform value : values) {
-				STORE_1.put(value.getValue(), value);
-				STORE_2.put(value.getName(), value);
+			for (Platform platform : Platform.values()) {
+				VALUE_STORE.put(platform.getValue(), platform);
+				NAME_STORE.put(platform.getName(), platform);
 			}
 		}
 
@@ -95,12 +94,12 @@ public class CommonsEnum {
 			this.platformWidth = platformWidth;
 		}
 
-		Platform(Integer value, Integer type, String name,Integer platformWidth,Integer cotCount,Integer imageMaxHeight) {
+		Platform(Integer value, Integer type, String name,Integer platformWidth,Integer cutCount,Integer imageMaxHeight) {
 			this.value = value;
 			this.type = type;
 			this.name = name;
 			this.platformWidth = platformWidth;
-			this.cutCount = cotCount;
+			this.cutCount = cutCount;
 			this.imageMaxHeight = imageMaxHeight;
 		}
 
@@ -132,7 +131,7 @@ public class CommonsEnum {
 		 * Overloads the built-in valueOf(String); returns null for an unknown or null value.
 		 */
 		public static Platform valueOf(Integer value) {
-			return STORE_1.get(value);
+			return VALUE_STORE.get(value);
 		}
 
 		/**
@@ -140,14 +139,14 @@ public class CommonsEnum {
 		 * matches.
 		 */
 		public static Platform nameOf(String apiParam) {
-			return STORE_2.get(apiParam);
+			return NAME_STORE.get(apiParam);
 		}
 
 		/**
 		 * Returns the live key set of the internal map, so changes to it change valueOf results.
 		 */
 		public static Set<Integer> getAllValues() {
-			return STORE_1.keySet();
+			return VALUE_STORE.keySet();
 		}
 
 		/**
@@ -227,14 +226,13 @@ public class CommonsEnum {
 		/**
 		 * Same lookup pattern as Platform; unknown keys give null.
 		 */
-		private static final Map<Integer, Status> STORE_1 = new HashMap<>();
-		private static final Map<String, Status> STORE_2 = new HashMap<>();
+		private static final Map<Integer, Status> VALUE_STORE = new HashMap<>();
+		private static final Map<String, Status> NAME_STORE = new HashMap<>();
 
 		static {
-			Status[] values = Status.values();
-			for (Status value : values) {
-				STORE_1.put(value.getValue(), value);
-				STORE_2.put(value.getName(), value);
+			for (Status status : Status.values()) {
+				VALUE_STORE.put(status.getValue(), status);
+				NAME_STORE.put(status.getName(), status);
 			}
 		}
 
@@ -252,11 +250,11 @@ public class CommonsEnum {
 		}
 
 		public static Status valueOf(Integer value) {
-			return STORE_1.get(value);
+			return VALUE_STORE.get(value);
 		}
 
 		public static Status nameOf(String apiParam) {
-			return STORE_2.get(apiParam);
+			return NAME_STORE.get(apiParam);
 		}
 
 		@Override
@@ -278,8 +276,7 @@ public class CommonsEnum {
 		private static final Map<Integer, Position> STORE = new HashMap<>();
 
 		static {
-			Position[] values = Position.values();
-			for (Position position : values) {
+			for (Position position : Position.values()) {
 				STORE.put(position.getValue(), position);
 			}
 		}

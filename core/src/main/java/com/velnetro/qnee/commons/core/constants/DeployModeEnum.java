@@ -66,8 +66,8 @@ public enum DeployModeEnum {
 	/**
 	 * Returns null for an unknown or null value.
 	 */
-	public static DeployModeEnum findEnum(Integer integer) {
-		return val_enum.get(integer);
+	public static DeployModeEnum findEnum(Integer value) {
+		return val_enum.get(value);
 	}
 
 }

@@ -23,8 +23,7 @@ public class FromConstants implements Serializable {
         private static Map<Integer, From> store = new HashMap<>();
 
         static {
-            From[] froms = From.values();
-            for (From from : froms) {
+            for (From from : From.values()) {
                 store.put(from.getValue(), from);
             }
         }

@@ -21,8 +21,7 @@ public class InvitationCodeConstans {
 		private static final Map<Integer, Type> store = new HashMap<>();
 
 		static {
-			Type[] types = Type.values();
-			for (Type type : types) {
+			for (Type type : Type.values()) {
 				store.put(type.getValue(), type);
 			}
 		}

@@ -24,8 +24,7 @@ public class OSSUtilsEnum {
 
         static {
             // The maps are filled from key and name as they stand at class load.
-            OSSType[] types = OSSType.values();
-            for (OSSType ossType : types) {
+            for (OSSType ossType : OSSType.values()) {
                 valueStore.put(ossType.key, ossType);
                 nameStore.put(ossType.name, ossType);
             }

@@ -17,19 +17,19 @@ public class OperationLogTemplate {
 	 */
 	public enum Type {
 
-		ORDER(1, "订购", OperationLogTemplate.Order.class), AUTHORIZATION(2, "授权", OperationLogTemplate.Authorization.class),
-		ASSIGN_SERVICE(3, "指派", OperationLogTemplate.AssignService.class),
-		PAUSE_SERVICE(4, "暂停服务", OperationLogTemplate.PauseService.class),
-		RENEW(5, "续费", OperationLogTemplate.Renew.class),
-		REFUND(6, "退款", OperationLogTemplate.Refund.class),
-		REASSIGN_SERVICE(7, "重新指派", OperationLogTemplate.ReassignService.class),
-		END_SERVICE(8, "结束服务", OperationLogTemplate.EndService.class),
-		SERVICE_DELAY(9, "服务延期", OperationLogTemplate.ServiceDelay.class),
-		SHOP_MERGE(10, "店铺合并", OperationLogTemplate.ShopMerge.class),
-		SHOP_SPLIT(11, "店铺拆分", OperationLogTemplate.ShopSplit.class),
-		START_SERVICE(12, "暂停后开始服务", OperationLogTemplate.StartService.class),
-		OPTIMIZE_USER_MARK(13, "优化用户标记", OperationLogTemplate.OptimizeMark.class),
-		DRIVER_STAGE_LOG(14, "车手阶段升级", OperationLogTemplate.DriverStageLog.class);
+		ORDER(1, "订购", Order.class), AUTHORIZATION(2, "授权", Authorization.class),
+		ASSIGN_SERVICE(3, "指派", AssignService.class),
+		PAUSE_SERVICE(4, "暂停服务", PauseService.class),
+		RENEW(5, "续费", Renew.class),
+		REFUND(6, "退款", Refund.class),
+		REASSIGN_SERVICE(7, "重新指派", ReassignService.class),
+		END_SERVICE(8, "结束服务", EndService.class),
+		SERVICE_DELAY(9, "服务延期", ServiceDelay.class),
+		SHOP_MERGE(10, "店铺合并", ShopMerge.class),
+		SHOP_SPLIT(11, "店铺拆分", ShopSplit.class),
+		START_SERVICE(12, "暂停后开始服务", StartService.class),
+		OPTIMIZE_USER_MARK(13, "优化用户标记", OptimizeMark.class),
+		DRIVER_STAGE_LOG(14, "车手阶段升级", DriverStageLog.class);
 
 		private Integer value;
 		private String name;
@@ -57,17 +57,17 @@ public class OperationLogTemplate {
 		 * Reverse lookup tables filled once when the enum is initialised and only read afterwards;
 		 * an unknown code or class yields null, not an exception.
 		 */
-		private static final Map<Integer, OperationLogTemplate.Type> store = new HashMap<>();
+		private static final Map<Integer, Type> store = new HashMap<>();
 
-		private static final Map<Class, OperationLogTemplate.Type> store1 = new HashMap<>();
+		private static final Map<Class, Type> classStore = new HashMap<>();
 		static {
-			OperationLogTemplate.Type[] types = values();
-			for (OperationLogTemplate.Type type : types) {
+			Type[] types = values();
+			for (Type type : types) {
 				store.put(type.getValue(), type);
 			}
 
-			for (OperationLogTemplate.Type type : types) {
-				store1.put(type.getClazz(), type);
+			for (Type type : types) {
+				classStore.put(type.getClazz(), type);
 			}
 		}
 
@@ -75,12 +75,12 @@ public class OperationLogTemplate {
 		 * Overloads the compiler-generated valueOf(String); passing an Integer picks this one, and
 		 * an unknown or null code returns null.
 		 */
-		public static OperationLogTemplate.Type valueOf(Integer value) {
+		public static Type valueOf(Integer value) {
 			return store.get(value);
 		}
 
-		public static OperationLogTemplate.Type valueOf(Class value) {
-			return store1.get(value);
+		public static Type valueOf(Class value) {
+			return classStore.get(value);
 		}
 
 
@@ -236,20 +236,20 @@ public class OperationLogTemplate {
 		@Override
 		public String toString() {
 			String content = null;
-			String tempStr="";
+			String operator="";
 			if (systemOperation != null && systemOperation){
-				tempStr = "系统自动";
+				operator = "系统自动";
 			}else {
-				tempStr = "";
+				operator = "";
 			}
 
 			// A non-null mainShop selects the message about the main shop expiring; otherwise the
 			// message reports the user's own service period ending.
 			if (mainShop!=null){
-				content = String.format("该用户的主店已到期，%s结束该用户的服务，该店铺之前的主店是[%s]，最后一位服务该用户的车手是[%s]",tempStr,mainShop,lastDriverName);
+				content = String.format("该用户的主店已到期，%s结束该用户的服务，该店铺之前的主店是[%s]，最后一位服务该用户的车手是[%s]",operator,mainShop,lastDriverName);
 
 			}else{
-				content = String.format("该用户的实际服务周期已到期，%s结束该用户的服务，最后一位服务该用户的车手是[%s]",tempStr,lastDriverName);
+				content = String.format("该用户的实际服务周期已到期，%s结束该用户的服务，最后一位服务该用户的车手是[%s]",operator,lastDriverName);
 			}
 			return content;
 		}

@@ -32,16 +32,15 @@ public class OptSystemConstants implements Serializable{
 		 * Filled once in the static block and only read afterwards; duplicate codes would make the
 		 * later constant win in every enum below.
 		 */
-		private static final Map<Integer, OptSystemConstants.OperationType> store = new HashMap<>();
+		private static final Map<Integer, OperationType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.OperationType[] ks = values();
-			for (OptSystemConstants.OperationType k : ks) {
-				store.put(k.getValue(), k);
+			for (OperationType operationType : values()) {
+				store.put(operationType.getValue(), operationType);
 			}
 		}
 
-		public static OptSystemConstants.OperationType valueOf(Integer value) {
+		public static OperationType valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -69,16 +68,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.SubjectType> store = new HashMap<>();
+		private static final Map<Integer, SubjectType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.SubjectType[] ks = values();
-			for (OptSystemConstants.SubjectType k : ks) {
-				store.put(k.getValue(), k);
+			for (SubjectType subjectType : values()) {
+				store.put(subjectType.getValue(), subjectType);
 			}
 		}
 
-		public static OptSystemConstants.SubjectType valueOf(Integer value) {
+		public static SubjectType valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -105,16 +103,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.Status> store = new HashMap<>();
+		private static final Map<Integer, Status> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.Status[] ks = values();
-			for (OptSystemConstants.Status k : ks) {
-				store.put(k.getValue(), k);
+			for (Status status : values()) {
+				store.put(status.getValue(), status);
 			}
 		}
 
-		public static OptSystemConstants.Status valueOf(Integer value) {
+		public static Status valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -142,16 +139,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.ExecuteType> store = new HashMap<>();
+		private static final Map<Integer, ExecuteType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.ExecuteType[] ks = values();
-			for (OptSystemConstants.ExecuteType k : ks) {
-				store.put(k.getValue(), k);
+			for (ExecuteType executeType : values()) {
+				store.put(executeType.getValue(), executeType);
 			}
 		}
 
-		public static OptSystemConstants.ExecuteType valueOf(Integer value) {
+		public static ExecuteType valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -179,16 +175,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.Stage> store = new HashMap<>();
+		private static final Map<Integer, Stage> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.Stage[] ks = values();
-			for (OptSystemConstants.Stage k : ks) {
-				store.put(k.getValue(), k);
+			for (Stage stage : values()) {
+				store.put(stage.getValue(), stage);
 			}
 		}
 
-		public static OptSystemConstants.Stage valueOf(Integer value) {
+		public static Stage valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -233,16 +228,15 @@ public class OptSystemConstants implements Serializable{
 			return flag;
 		}
 
-		private static final Map<Integer, OptSystemConstants.KeywordDetectNounConstants> store = new HashMap<>();
+		private static final Map<Integer, KeywordDetectNounConstants> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.KeywordDetectNounConstants[] ks = values();
-			for (OptSystemConstants.KeywordDetectNounConstants k : ks) {
-				store.put(k.getValue(), k);
+			for (KeywordDetectNounConstants keywordDetectNounConstants : values()) {
+				store.put(keywordDetectNounConstants.getValue(), keywordDetectNounConstants);
 			}
 		}
 
-		public static OptSystemConstants.KeywordDetectNounConstants valueOf(Integer value) {
+		public static KeywordDetectNounConstants valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -265,16 +259,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.DetectType> store = new HashMap<>();
+		private static final Map<Integer, DetectType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.DetectType[] ks = values();
-			for (OptSystemConstants.DetectType k : ks) {
-				store.put(k.getValue(), k);
+			for (DetectType detectType : values()) {
+				store.put(detectType.getValue(), detectType);
 			}
 		}
 
-		public static OptSystemConstants.DetectType valueOf(Integer value) {
+		public static DetectType valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -301,16 +294,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.ConfigType> store = new HashMap<>();
+		private static final Map<Integer, ConfigType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.ConfigType[] ks = values();
-			for (OptSystemConstants.ConfigType k : ks) {
-				store.put(k.getValue(), k);
+			for (ConfigType configType : values()) {
+				store.put(configType.getValue(), configType);
 			}
 		}
 
-		public static OptSystemConstants.ConfigType valueOf(Integer value) {
+		public static ConfigType valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -338,16 +330,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.NonsearchStatus> store = new HashMap<>();
+		private static final Map<Integer, NonsearchStatus> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.NonsearchStatus[] ks = values();
-			for (OptSystemConstants.NonsearchStatus k : ks) {
-				store.put(k.getValue(), k);
+			for (NonsearchStatus nonsearchStatus : values()) {
+				store.put(nonsearchStatus.getValue(), nonsearchStatus);
 			}
 		}
 
-		public static OptSystemConstants.NonsearchStatus valueOf(Integer value) {
+		public static NonsearchStatus valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -375,16 +366,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.OnlineStatus> store = new HashMap<>();
+		private static final Map<Integer, OnlineStatus> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.OnlineStatus[] ks = values();
-			for (OptSystemConstants.OnlineStatus k : ks) {
-				store.put(k.getValue(), k);
+			for (OnlineStatus onlineStatus : values()) {
+				store.put(onlineStatus.getValue(), onlineStatus);
 			}
 		}
 
-		public static OptSystemConstants.OnlineStatus valueOf(Integer value) {
+		public static OnlineStatus valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -413,16 +403,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.OfflineType> store = new HashMap<>();
+		private static final Map<Integer, OfflineType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.OfflineType[] ks = values();
-			for (OptSystemConstants.OfflineType k : ks) {
-				store.put(k.getValue(), k);
+			for (OfflineType offlineType : values()) {
+				store.put(offlineType.getValue(), offlineType);
 			}
 		}
 
-		public static OptSystemConstants.OfflineType valueOf(Integer value) {
+		public static OfflineType valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -450,16 +439,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.HostType> store = new HashMap<>();
+		private static final Map<Integer, HostType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.HostType[] ks = values();
-			for (OptSystemConstants.HostType k : ks) {
-				store.put(k.getValue(), k);
+			for (HostType hostType : values()) {
+				store.put(hostType.getValue(), hostType);
 			}
 		}
 
-		public static OptSystemConstants.HostType valueOf(Integer value) {
+		public static HostType valueOf(Integer value) {
 			return store.get(value);
 		}
 
@@ -488,16 +476,15 @@ public class OptSystemConstants implements Serializable{
 			return value;
 		}
 
-		private static final Map<Integer, OptSystemConstants.DetectResultType> store = new HashMap<>();
+		private static final Map<Integer, DetectResultType> store = new HashMap<>();
 
 		static {
-			OptSystemConstants.DetectResultType[] ks = values();
-			for (OptSystemConstants.DetectResultType k : ks) {
-				store.put(k.getValue(), k);
+			for (DetectResultType detectResultType : values()) {
+				store.put(detectResultType.getValue(), detectResultType);
 			}
 		}
 
-		public static OptSystemConstants.DetectResultType valueOf(Integer value) {
+		public static DetectResultType valueOf(Integer value) {
 			return store.get(value);
 		}
 

@@ -556,12 +556,12 @@ public class OrderConstants {
         private static final Map<String, SaleActivity> byVersionFee = new HashMap<>();
         static {
             for (SaleActivity e : values()) {
-                String key1 = e.getType().getId() + "_" + e.getVersion() + "_" + e.getCycle();
+                String typeVersionCycleKey = e.getType().getId() + "_" + e.getVersion() + "_" + e.getCycle();
                 // The fee is rendered with Double.toString, so a lookup must pass the same double,
                 // e.g. 20.01. A fee that differs in its last bits will not match.
-                String key2 = e.getVersion() + "_" + e.getFee();
-                byTypeVersionCycle.put(key1, e);
-                byVersionFee.put(key2, e);
+                String versionFeeKey = e.getVersion() + "_" + e.getFee();
+                byTypeVersionCycle.put(typeVersionCycleKey, e);
+                byVersionFee.put(versionFeeKey, e);
             }
         }
 

@@ -166,7 +166,7 @@ public final class PlatformConstant {
         meteData.forEach((platform, goodsSlotDescList) -> {
             // A new map is built on every call, and values come straight from the metadata.
             // NOT_SURE (-1) therefore appears as a count of -1 and is not treated as zero.
-            Map<String, Integer> tmp = new HashMap<>(8);
+            Map<String, Integer> imageKeyCounts = new HashMap<>(8);
             for (GoodsSlotMeteData goodsSlotMeteData : goodsSlotDescList) {
                 String imageKey = goodsSlotMeteData.getImageKey();
                 // Entries with a null imageKey are skipped, so a type that exists in the metadata
@@ -176,12 +176,12 @@ public final class PlatformConstant {
                     // On JING_DONG both LIST_IMAGE and VERTICAL_IMAGE style entries use
                     // "vertical_image", and several platforms share "master_image". A later entry
                     // with the same key on one platform would overwrite an earlier one here.
-                    tmp.put(imageKey, goodsSlotMeteData.getSlotNumCount());
+                    imageKeyCounts.put(imageKey, goodsSlotMeteData.getSlotNumCount());
                 }
             }
             // Each per-platform map is wrapped unmodifiable and the outer map is wrapped too, so
             // callers cannot change either level. Build a new map to change values.
-            res.put(platform, Collections.unmodifiableMap(tmp));
+            res.put(platform, Collections.unmodifiableMap(imageKeyCounts));
         });
         return Collections.unmodifiableMap(res);
     }
@@ -194,17 +194,17 @@ public final class PlatformConstant {
         Map<Integer, List<GoodsSlotMeteData>> meteData = GoodsSlotMeteData.getGoodsSlotMeteData();
         Map<Integer, Map<String, Integer>> res = new HashMap<>(meteData.size() >> 1);
         meteData.forEach((platform, goodsSlotDescList) -> {
-            Map<String, Integer> tmp = new HashMap<>(8);
+            Map<String, Integer> imageKeyTypes = new HashMap<>(8);
             for (GoodsSlotMeteData goodsSlotMeteData : goodsSlotDescList) {
                 String imageKey = goodsSlotMeteData.getImageKey();
                 if (imageKey != null) {
                     // Same keying as the max-count mapper, but the value is the image type. A key
                     // maps back to one type per platform, so keys must stay unique within a
                     // platform for the reverse lookup to hold.
-                    tmp.put(imageKey, goodsSlotMeteData.getImageType());
+                    imageKeyTypes.put(imageKey, goodsSlotMeteData.getImageType());
                 }
             }
-            res.put(platform, Collections.unmodifiableMap(tmp));
+            res.put(platform, Collections.unmodifiableMap(imageKeyTypes));
         });
         return Collections.unmodifiableMap(res);
     }
@@ -274,7 +274,7 @@ public final class PlatformConstant {
             // Each platform gets its own new ArrayList before its entries are added. Reusing a
             // list after it has been put would change the data already stored for the earlier
             // platform.
-            Map<Integer, List<GoodsSlotMeteData>> limiter = new HashMap<>();
+            Map<Integer, List<GoodsSlotMeteData>> meteData = new HashMap<>();
             List<GoodsSlotMeteData> list;
             // Entries are also kept unique by platform. A second put for the same platform value
             // would replace the first list.
@@ -353,7 +353,7 @@ public final class PlatformConstant {
             list.add(e);
 
 
-            limiter.put(CommonsEnum.Platform.TMALL.getValue(),
+            meteData.put(CommonsEnum.Platform.TMALL.getValue(),
                     Collections.unmodifiableList(list)
             );
             list = new ArrayList<>();
@@ -395,7 +395,7 @@ public final class PlatformConstant {
             list.add(e);
 
 
-            limiter.put(CommonsEnum.Platform.TAO_BAO.getValue(),
+            meteData.put(CommonsEnum.Platform.TAO_BAO.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -419,7 +419,7 @@ public final class PlatformConstant {
             list.add(e);
 
 
-            limiter.put(CommonsEnum.Platform.JING_DONG_VC.getValue(),
+            meteData.put(CommonsEnum.Platform.JING_DONG_VC.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -464,7 +464,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.JING_DONG.getValue(),
+            meteData.put(CommonsEnum.Platform.JING_DONG.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -505,7 +505,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.VIPS.getValue(),
+            meteData.put(CommonsEnum.Platform.VIPS.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -537,7 +537,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.VIPS_MP.getValue(),
+            meteData.put(CommonsEnum.Platform.VIPS_MP.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -579,7 +579,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.PDD.getValue(),
+            meteData.put(CommonsEnum.Platform.PDD.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -601,7 +601,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.ALIBABA.getValue(),
+            meteData.put(CommonsEnum.Platform.ALIBABA.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -623,7 +623,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.WEI_MOB.getValue(),
+            meteData.put(CommonsEnum.Platform.WEI_MOB.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -645,7 +645,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.YOU_ZAN.getValue(),
+            meteData.put(CommonsEnum.Platform.YOU_ZAN.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -675,7 +675,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.MO_GU_JIE.getValue(),
+            meteData.put(CommonsEnum.Platform.MO_GU_JIE.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -716,7 +716,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.DOU_DIAN.getValue(),
+            meteData.put(CommonsEnum.Platform.DOU_DIAN.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -738,7 +738,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.KUAI_SHOU.getValue(),
+            meteData.put(CommonsEnum.Platform.KUAI_SHOU.getValue(),
                     Collections.unmodifiableList(list)
             );
             list = new ArrayList<>();
@@ -750,7 +750,7 @@ public final class PlatformConstant {
                     "主图"
             );
             list.add(e);
-            limiter.put(CommonsEnum.Platform.AI_KU_CUN.getValue(),
+            meteData.put(CommonsEnum.Platform.AI_KU_CUN.getValue(),
                     Collections.unmodifiableList(list)
             );
             list = new ArrayList<>();
@@ -780,7 +780,7 @@ public final class PlatformConstant {
             );
             list.add(e);
 
-            limiter.put(CommonsEnum.Platform.SU_NING_YI_GOU.getValue(),
+            meteData.put(CommonsEnum.Platform.SU_NING_YI_GOU.getValue(),
                     Collections.unmodifiableList(list)
             );
 
@@ -826,7 +826,7 @@ public final class PlatformConstant {
                     "透明图"
             );
             list.add(e);
-            limiter.put(CommonsEnum.Platform.KAO_LA.getValue(),
+            meteData.put(CommonsEnum.Platform.KAO_LA.getValue(),
                     Collections.unmodifiableList(list)
             );
             list = new ArrayList<>();
@@ -846,7 +846,7 @@ public final class PlatformConstant {
                     "图文详情"
             );
             list.add(e);
-            limiter.put(CommonsEnum.Platform.GU_JIA_GUAN_FANG_SHANG_CHENG.getValue(),
+            meteData.put(CommonsEnum.Platform.GU_JIA_GUAN_FANG_SHANG_CHENG.getValue(),
                     Collections.unmodifiableList(list)
             );
             list = new ArrayList<>();
@@ -940,12 +940,12 @@ public final class PlatformConstant {
                     "产品详情"
             );
             list.add(e);
-            limiter.put(CommonsEnum.Platform.GU_JIA_IMAGES.getValue(),
+            meteData.put(CommonsEnum.Platform.GU_JIA_IMAGES.getValue(),
                     Collections.unmodifiableList(list)
             );
             // Every list put above must be wrapped before this line. Only the outer map is wrapped
             // here, so an unwrapped list would stay mutable.
-            meteDataMap = Collections.unmodifiableMap(limiter);
+            meteDataMap = Collections.unmodifiableMap(meteData);
         }
 
         public static Map<Integer, List<GoodsSlotMeteData>> getGoodsSlotMeteData() {

@@ -28,7 +28,7 @@ public  class ServerTypeConstants {
 
 
         private static final Map<Integer, AllocationServerType> store = new HashMap<Integer, AllocationServerType>();
-        private static final Map<String, AllocationServerType> store1 = new HashMap<String, AllocationServerType>();
+        private static final Map<String, AllocationServerType> labelStore = new HashMap<String, AllocationServerType>();
 
         static {
             for (AllocationServerType s : AllocationServerType.values())
@@ -37,7 +37,7 @@ public  class ServerTypeConstants {
 
         static {
             for (AllocationServerType s : AllocationServerType.values())
-                store1.put(s.getAllocationServerType(), s);
+                labelStore.put(s.getAllocationServerType(), s);
         }
 
         AllocationServerType(Integer value, String allocationServerType) {
@@ -50,7 +50,7 @@ public  class ServerTypeConstants {
         }
 
         /**
-         * Changing a code or label at runtime does not update store or store1. Lookups keep using
+         * Changing a code or label at runtime does not update store or labelStore. Lookups keep using
          * the values read at class load.
          */
         public void setValue(Integer value) {
@@ -74,7 +74,7 @@ public  class ServerTypeConstants {
          * returns null.
          */
         public static AllocationServerType allocationServerTypeOf(String allocationServerType) {
-            return store1.get(allocationServerType);
+            return labelStore.get(allocationServerType);
         }
 
 
