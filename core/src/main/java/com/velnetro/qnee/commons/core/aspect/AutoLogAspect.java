@@ -138,8 +138,7 @@ public class AutoLogAspect {
             StackTraceElement[] stackTrace = t.getStackTrace();
             // Caps the trace at 30 frames; a trace of 100 frames yields its first 30 lines.
             for (int i = 0; i < stackTrace.length && i < 30; i++) {
-                StackTraceElement stackTraceElement = t.getStackTrace()[i];
-                stackTraceStr.append(stackTraceElement).append("\n");
+                stackTraceStr.append(stackTrace[i]).append("\n");
             }
             FullInfoBizLog exInfoBizLog = FullInfoBizLog.builder()
                     .with("apiClassName", target)
@@ -181,7 +180,7 @@ public class AutoLogAspect {
                 // them.
                 String className = bizDataMap.get("apiClassName").toString();
                 String methodName = bizDataMap.get("apiMethodName").toString();
-                String sb = "[" + Environment.getEnvironment() + "]" +
+                String text = "[" + Environment.getEnvironment() + "]" +
                         "-[Error]执行方法：" +
                         methodName +
                         "@" +
@@ -194,7 +193,7 @@ public class AutoLogAspect {
                         "[IP]" + ":" + getIp() +
                         ",\n" +
                         "请及时查看!";
-                TextMessage message = new TextMessage(sb);
+                TextMessage message = new TextMessage(text);
                 try {
                     // A failed or throwing send is only logged, so it never interrupts the advised
                     // call.

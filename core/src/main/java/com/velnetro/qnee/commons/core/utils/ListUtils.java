@@ -42,17 +42,17 @@ public class ListUtils {
         // class from.
         if (CollectionUtils.isNotEmpty(datas)) {
             //以list为空判断，求集合的第一个实例
-            Object tempObj = datas.get(0);
+            Object firstRow = datas.get(0);
             //获取泛型为object的Class对象
-            Class c = tempObj.getClass();
+            Class rowClass = firstRow.getClass();
             //调用jdk的本地方法生成实例
             //Unsafe类中可以直接分配内存 目前只能通过反射获取
-            Field fu = null;
-            Unsafe us = null;
+            Field theUnsafe = null;
+            Unsafe unsafe = null;
             try {
-                fu = Unsafe.class.getDeclaredField("theUnsafe");
-                fu.setAccessible(true);
-                us = (Unsafe) fu.get(null);
+                theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+                theUnsafe.setAccessible(true);
+                unsafe = (Unsafe) theUnsafe.get(null);
             } catch (Exception e) {
                 logger.info("创建对象失败，错误信息：" + e.getMessage(), e);
             }
@@ -79,7 +79,7 @@ public class ListUtils {
                     if (!datasMap.containsKey(dateTime)) {
                         try {
                             //生成对象
-                            Object newObj = us.allocateInstance(c);
+                            Object newObj = unsafe.allocateInstance(rowClass);
                             ReflectionUtils.invokeSetterMethod(newObj, column, dateTime);
                             datas.add(i, newObj);
                         } catch (InstantiationException e) {
@@ -101,9 +101,9 @@ public class ListUtils {
      * @return
      */
     public static List<Object> formatListType(List<Object> datas, final String column, Integer[] types) {
-        Object tempObj = null;
+        Object firstRow = null;
         if (CollectionUtils.isNotEmpty(datas)) {
-            tempObj = datas.get(0);
+            firstRow = datas.get(0);
             Map<Object, Object> datasMap = Utils.list2Map(datas,
                     new Utils.KeyGenerator<Object>() {
                         @Override
@@ -120,7 +120,7 @@ public class ListUtils {
                     try {
                         // A filler row needs a no-argument constructor on the class of the first
                         // row, and it is appended at the end rather than placed in type order.
-                        newObj = tempObj.getClass().newInstance();
+                        newObj = firstRow.getClass().newInstance();
                         ReflectionUtils.invokeSetterMethod(newObj, column, type);
                         datas.add(newObj);
                     } catch (InstantiationException e) {
@@ -151,21 +151,21 @@ public class ListUtils {
                         @Override
                         public int compare(Object o1, Object o2) {
                             int flag = 0;
-                            Object temp1 = null;
-                            Object temp2 = null;
+                            Object value1 = null;
+                            Object value2 = null;
                             if (orders.length > 0) {
                                 // When either element is null, both keys stay null and the
                                 // compareTo call has no receiver.
                                 if (null != o1 && null != o2) {
-                                    temp1 = ReflectionUtils.invokeGetterMethod(o1, orders[0]);
-                                    temp2 = ReflectionUtils.invokeGetterMethod(o2, orders[0]);
+                                    value1 = ReflectionUtils.invokeGetterMethod(o1, orders[0]);
+                                    value2 = ReflectionUtils.invokeGetterMethod(o2, orders[0]);
                                 }
                                 if (orders[1].equalsIgnoreCase("desc")) {
                                     //按照bbmc降序
-                                    flag = (Integer) ReflectionUtils.invokeMethod(temp2, "compareTo", new Class[]{temp2.getClass()}, new Object[]{temp1});
+                                    flag = (Integer) ReflectionUtils.invokeMethod(value2, "compareTo", new Class[]{value2.getClass()}, new Object[]{value1});
                                 } else if (orders[1].equalsIgnoreCase("asc")) {
                                     //按照bbmc升序
-                                    flag = (Integer) ReflectionUtils.invokeMethod(temp1, "compareTo", new Class[]{temp1.getClass()}, new Object[]{temp2});
+                                    flag = (Integer) ReflectionUtils.invokeMethod(value1, "compareTo", new Class[]{value1.getClass()}, new Object[]{value2});
                                 }
                             }
                             return flag;
@@ -179,11 +179,10 @@ public class ListUtils {
         // pageNo starts at 1. For example, pageNo 3 with pageSize 10 gives offset 20 and the slice
         // [20, 30), clamped to the list size.
         Integer offset = (pageNo - 1) * pageSize;
-        Integer rows = pageSize;
         Integer size = datas.size();
         // subList is a view backed by the input list, so a non-empty page reflects later changes
         // to that list. Only an empty page is replaced by a new list.
-        datas = datas.subList(Math.min(offset, size), Math.min(offset + rows, size));
+        datas = datas.subList(Math.min(offset, size), Math.min(offset + pageSize, size));
         if (CollectionUtils.isEmpty(datas)) {
             datas = new ArrayList();
         }
@@ -209,29 +208,29 @@ public class ListUtils {
             Object target = sources.get(0).getClass().newInstance();
 
             for (Object obj : sources) {
-                for (String propertie : properties) {
-                    Object value = ReflectionUtils.invokeGetterMethod(target, propertie);
-                    Object value1 = ReflectionUtils.invokeGetterMethod(obj, propertie);
+                for (String property : properties) {
+                    Object total = ReflectionUtils.invokeGetterMethod(target, property);
+                    Object rowValue = ReflectionUtils.invokeGetterMethod(obj, property);
                     // The type check uses the current row's value, or the running total when that
                     // value is null. A property whose type is not Long, Integer or Double is set to
                     // null on target.
-                    Object typed = value1 != null ? value1 : value;
+                    Object typed = rowValue != null ? rowValue : total;
                     String returnType = typed == null ? null : typed.getClass().getName();
-                    Object useValue = null;
+                    Object sum = null;
                     if ("java.lang.Long".equals(returnType)) {
-                        Long valuelong = value == null ? 0L : Long.valueOf(String.valueOf(value));
-                        Long value1long = value1 == null ? 0L : Long.valueOf(String.valueOf(value1));
-                        useValue = valuelong + value1long;
+                        Long totalNumber = total == null ? 0L : Long.valueOf(String.valueOf(total));
+                        Long rowNumber = rowValue == null ? 0L : Long.valueOf(String.valueOf(rowValue));
+                        sum = totalNumber + rowNumber;
                     } else if ("java.lang.Integer".equals(returnType)) {
-                        Integer valuelong = value == null ? 0 : Integer.valueOf(String.valueOf(value));
-                        Integer value1long = value1 == null ? 0 : Integer.valueOf(String.valueOf(value1));
-                        useValue = valuelong + value1long;
+                        Integer totalNumber = total == null ? 0 : Integer.valueOf(String.valueOf(total));
+                        Integer rowNumber = rowValue == null ? 0 : Integer.valueOf(String.valueOf(rowValue));
+                        sum = totalNumber + rowNumber;
                     } else if ("java.lang.Double".equals(returnType)) {
-                        Double valuelong = value == null ? 0D : Double.valueOf(String.valueOf(value));
-                        Double value1long = value1 == null ? 0D : Double.valueOf(String.valueOf(value1));
-                        useValue = valuelong + value1long;
+                        Double totalNumber = total == null ? 0D : Double.valueOf(String.valueOf(total));
+                        Double rowNumber = rowValue == null ? 0D : Double.valueOf(String.valueOf(rowValue));
+                        sum = totalNumber + rowNumber;
                     }
-                    ReflectionUtils.invokeSetterMethod(target, propertie, useValue);
+                    ReflectionUtils.invokeSetterMethod(target, property, sum);
                 }
                 // These properties are copied rather than summed, so target ends up with the
                 // values from the last row.
@@ -242,12 +241,12 @@ public class ListUtils {
                 // every row over the running totals, so only the final pass matters. For example,
                 // 5 clicks over 200 gives 0.025. A null denominator counts as 1.
                 for (String[] prop : chanceProperties) {
-                    Object temp1 = ReflectionUtils.invokeGetterMethod(target, prop[1]);
-                    Object temp2 = ReflectionUtils.invokeGetterMethod(target, prop[2]);
-                    Double temp1double = temp1 == null ? 0D : Double.valueOf(String.valueOf(temp1));
-                    Double temp2double = temp2 == null ? 1D : Double.valueOf(String.valueOf(temp2));
-                    Double chanceClick = temp1double / temp2double;
-                    ReflectionUtils.invokeSetterMethod(target, prop[0], chanceClick);
+                    Object numerator = ReflectionUtils.invokeGetterMethod(target, prop[1]);
+                    Object denominator = ReflectionUtils.invokeGetterMethod(target, prop[2]);
+                    Double numeratorValue = numerator == null ? 0D : Double.valueOf(String.valueOf(numerator));
+                    Double denominatorValue = denominator == null ? 1D : Double.valueOf(String.valueOf(denominator));
+                    Double ratio = numeratorValue / denominatorValue;
+                    ReflectionUtils.invokeSetterMethod(target, prop[0], ratio);
                 }
             }
             backList.add(target);
@@ -261,23 +260,23 @@ public class ListUtils {
      * @Description: 取指定属性的最小值
      */
     public static Object getMinColm(List rpts, String column, Integer size) {
-        Object minAdboard = null;
+        Object minRow = null;
         // Only the first size rows are scanned. If size is larger than the list, the method
         // returns null.
         if (CollectionUtils.isNotEmpty(rpts) && size <= rpts.size()) {
 
-            minAdboard = rpts.get(0);
+            minRow = rpts.get(0);
             for (int i = 0; i < size; i++) {
-                Object v1 = ReflectionUtils.invokeGetterMethod(minAdboard, column);
-                Object v2 = ReflectionUtils.invokeGetterMethod(rpts.get(i), column);
+                Object minValue = ReflectionUtils.invokeGetterMethod(minRow, column);
+                Object value = ReflectionUtils.invokeGetterMethod(rpts.get(i), column);
                 // Values are compared as doubles through their string form, and on a tie the
                 // earlier row is kept.
-                if (Double.valueOf(String.valueOf(v1)) > Double.valueOf(String.valueOf(v2))) {
-                    minAdboard = rpts.get(i);
+                if (Double.valueOf(String.valueOf(minValue)) > Double.valueOf(String.valueOf(value))) {
+                    minRow = rpts.get(i);
                 }
             }
         }
-        return minAdboard;
+        return minRow;
     }
 
     public static Boolean judgeIsDecline(List rpts, String column, Integer size) {
@@ -287,9 +286,9 @@ public class ListUtils {
         WeightedObservedPoints obs = new WeightedObservedPoints();
         if (CollectionUtils.isNotEmpty(rpts) && rpts.size() >= size) {
             for (int i = 0; i < size; i++) {
-                Object v1 = ReflectionUtils.invokeGetterMethod(rpts.get(i), column);
-                Double v2 = Double.valueOf(String.valueOf(v1));
-                obs.add(i, v2);
+                Object value = ReflectionUtils.invokeGetterMethod(rpts.get(i), column);
+                Double y = Double.valueOf(String.valueOf(value));
+                obs.add(i, y);
             }
         }
         // This fits a straight line y = c0 + c1·x, and a negative slope c1 means the series is

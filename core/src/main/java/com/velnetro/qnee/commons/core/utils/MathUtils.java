@@ -33,8 +33,7 @@ public class MathUtils {
 			return 0.0D;
 
 		// Locale.ROOT keeps the decimal point that parseDouble expects.
-		Double result = Double.parseDouble(String.format(Locale.ROOT, "%.2f", new Object[]{d}));
-		return result;
+		return Double.parseDouble(String.format(Locale.ROOT, "%.2f", d));
 	}
 
 	
@@ -42,8 +41,7 @@ public class MathUtils {
 		if (d == null)
 			return 0.0F;
 
-		Float result = Float.parseFloat(String.format(Locale.ROOT, "%.2f", new Object[]{d}));
-		return result;
+		return Float.parseFloat(String.format(Locale.ROOT, "%.2f", d));
 	}
 	
 	/**
