@@ -205,8 +205,7 @@ public class OSSCommonUtils {
      * @return
      */
     public CopyObjectResult copyObject(String sourceBucketName, String sourceKey, String destinationBucketName, String destinationKey) {
-        CopyObjectResult result = ossClient.copyObject(sourceBucketName, sourceKey, destinationBucketName, destinationKey);
-        return result;
+        return ossClient.copyObject(sourceBucketName, sourceKey, destinationBucketName, destinationKey);
     }
 
     /**
@@ -218,8 +217,7 @@ public class OSSCommonUtils {
      */
     public CopyObjectResult copyObject(String sourceKey, String destinationKey) {
         // The source and target are both the configured bucket.
-        CopyObjectResult result = ossClient.copyObject(getOssBucketName(), sourceKey, getOssBucketName(), destinationKey);
-        return result;
+        return ossClient.copyObject(getOssBucketName(), sourceKey, getOssBucketName(), destinationKey);
     }
 
     /**
@@ -229,8 +227,7 @@ public class OSSCommonUtils {
      * @return
      */
     public CopyObjectResult copyObject(CopyObjectRequest copyObjectRequest) {
-        CopyObjectResult result = ossClient.copyObject(copyObjectRequest);
-        return result;
+        return ossClient.copyObject(copyObjectRequest);
     }
 
     /**
@@ -248,8 +245,7 @@ public class OSSCommonUtils {
         // given time.
         copyObjectRequest.setUnmodifiedSinceConstraint(currentTime);
 
-        CopyObjectResult result = ossClient.copyObject(copyObjectRequest);
-        return result;
+        return ossClient.copyObject(copyObjectRequest);
     }
 
     /**
@@ -332,15 +328,15 @@ public class OSSCommonUtils {
         }
 
         // Up to 3 attempts are made; the last failure reaches the caller.
-        int num = 3;
-        while (num > 0) {
+        int attemptsLeft = 3;
+        while (attemptsLeft > 0) {
             try {
                 ossClient.getObject(new GetObjectRequest(ossBucketName, key), file);
                 break;
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
-                num--;
-                if (num == 0) {
+                attemptsLeft--;
+                if (attemptsLeft == 0) {
                     throw e;
                 }
             }
@@ -444,10 +440,9 @@ public class OSSCommonUtils {
      * ".xlsx".
      */
     public File getOssFile(String excelFilePath, String key) {
-        File excelFile = null ;
         if (!fileExist(key)) {
             logger.info("  请确认 文件【{}】在OSS上存在。。。。", key);
-            return excelFile;
+            return null;
         }
         File file = new File(excelFilePath);
         if (!file.exists()) {
@@ -456,8 +451,7 @@ public class OSSCommonUtils {
         String name = UUID.randomUUID().toString();
         String fileName = name + key.substring(key.lastIndexOf("."));
         String backFileName = downloadFileFromOSS(key, excelFilePath, fileName);
-         excelFile = new File(backFileName);
-        return excelFile;
+        return new File(backFileName);
     }
 
     /**
@@ -479,16 +473,14 @@ public class OSSCommonUtils {
             throw new IllegalArgumentException("key can  not is null");
         }
         GetObjectRequest request = new GetObjectRequest(getNewOSS().getOssBucketName(), key);
-        String style = "image/info";
-        request.setProcess(style);
+        request.setProcess("image/info");
         OSSObject ossObject = null;
         try {
             ossObject = getNewOSS().getOssClient().getObject(request);
             // The buffer is sized from the reported content length, which is cast to int.
             byte[] bytes = new byte[(int)ossObject.getObjectMetadata().getContentLength()];
             ByteStreams.readFully(ossObject.getObjectContent(), bytes);
-            String imageInfo = new String(bytes);
-            return imageInfo;
+            return new String(bytes);
         } catch (Exception e){
             e.printStackTrace();
         }finally {

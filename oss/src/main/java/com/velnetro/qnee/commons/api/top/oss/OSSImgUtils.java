@@ -331,8 +331,7 @@ public class OSSImgUtils {
 	 * @return
 	 */
 	 public String getImageAverageHue(String key){
-		String style = "/average-hue";
-		return imageProcess(style, key);
+		return imageProcess("/average-hue", key);
 	}
 
 	/**
@@ -694,8 +693,7 @@ public class OSSImgUtils {
 	 * @return
 	 */
 	public String getImageInfo(String url) throws IOException {
-		String key = getKey(url);
-		return getImageInfoByKey(key);
+		return getImageInfoByKey(getKey(url));
 	}
 	/**
 	 * Orientation values, held as strings, whose image/info width and height are exchanged before
@@ -790,11 +788,11 @@ public class OSSImgUtils {
      * @param cropHeight 裁剪高度
      * @return
      */
-    public String imgCropAndResize(String key, Integer width, Integer height, Integer cropWidth, Integer cropHeight, Integer corpX, Integer corpY) {
+    public String imgCropAndResize(String key, Integer width, Integer height, Integer cropWidth, Integer cropHeight, Integer cropX, Integer cropY) {
     	//先进行渐进式处理
         String style = "/resize,h_4096,w_4096/format,jpg/interlace,1";
         //拼接裁剪样式
-        String cropStyle = getImgCropStyle(cropWidth, cropHeight, corpX, corpY, null);
+        String cropStyle = getImgCropStyle(cropWidth, cropHeight, cropX, cropY, null);
         if (cropStyle == null) {
             return null;
         }
@@ -833,8 +831,7 @@ public class OSSImgUtils {
 	 */
     public String getImageInfoByKey(String key) throws IOException {
         GetObjectRequest request = new GetObjectRequest(ossCommonUtils.getOssBucketName(), key);
-        String style = "image/info";
-        request.setProcess(style);
+        request.setProcess("image/info");
         OSSObject ossObject = ossCommonUtils.getOssClient().getObject(request);
         // No charset is given, so the platform default decodes the response body.
         BufferedReader reader = new BufferedReader(new InputStreamReader(ossObject.getObjectContent()));

@@ -163,15 +163,15 @@ public class OSSUtils {
 			}
     	}
     	// Tries the download up to 3 times. If all three fail, the last exception is thrown.
-    	int num = 3;
-    	while(num>0){
+    	int attemptsLeft = 3;
+    	while(attemptsLeft>0){
     		try{
     			ossClient.getObject(new GetObjectRequest(ossBucketName, key), file);
     			break;
     		}catch(Exception e){
     			logger.error(e.getMessage(),e);
-    			num--;
-    			if(num==0){
+    			attemptsLeft--;
+    			if(attemptsLeft==0){
     				throw e;
     			}
     		}
@@ -187,10 +187,10 @@ public class OSSUtils {
     public static String getSignature(String message, String secret) {
 
         try {
-            Mac sha256_HMAC = Mac.getInstance("HmacSHA1"); //使用HmacSHA1算法
-            SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(), "HmacSHA1"); //密钥
-            sha256_HMAC.init(secret_key);
-            return Base64.encodeBase64String(sha256_HMAC.doFinal(message.getBytes(StandardCharsets.UTF_8)));
+            Mac hmacSha1 = Mac.getInstance("HmacSHA1"); //使用HmacSHA1算法
+            SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(), "HmacSHA1"); //密钥
+            hmacSha1.init(secretKey);
+            return Base64.encodeBase64String(hmacSha1.doFinal(message.getBytes(StandardCharsets.UTF_8)));
 
         } catch (Exception e) {
             return null;
@@ -361,8 +361,7 @@ public class OSSUtils {
 	    	// extension, e.g. "<uuid>.xlsx".
 	    	String fileName=name+key.substring(key.lastIndexOf("."));
 	    	String backFileName=downloadFileFromOSS(key, excelFilePath ,fileName);
-	    	 File excelFile = new File(backFileName);
-	    	 return excelFile;
+	    	 return new File(backFileName);
 	    }
 
 	    /**
@@ -375,10 +374,9 @@ public class OSSUtils {
 	    		throw new IllegalArgumentException("key can  not is null");
 	    	}
 	    	GetObjectRequest request =new GetObjectRequest(getOssBucketName(),key);
-			String style="image/info";
 			// Asks OSS to run the "image/info" process, so the response body is the image metadata
 			// rather than the image bytes.
-			request.setProcess(style);
+			request.setProcess("image/info");
 			OSSObject ossObject=null;
 			try {
 				ossObject=getOssClient().getObject(request);
@@ -386,8 +384,7 @@ public class OSSUtils {
 				// Reads until the content length is filled. Any exception yields null, and the object
 				// is closed either way.
 				ByteStreams.readFully(ossObject.getObjectContent(), bytes);
-				String imageInfo=new String(bytes);
-				return imageInfo;
+				return new String(bytes);
 			} catch (Exception e) {
 				// null is returned below
 			} finally {
@@ -429,19 +426,19 @@ public class OSSUtils {
 				streamReader = new InputStreamReader(pcUrl.openStream());
 		        reader = new BufferedReader(streamReader);		         
 		         String line;
-		         StringBuffer desc=new StringBuffer();
+		         StringBuffer content=new StringBuffer();
 		         // Lines are joined without separators, so line breaks in the remote content are
 		         // lost.
 		         while ((line=reader.readLine())!=null)
 		         {
-		        	 desc.append(line);
+		        	 content.append(line);
 		         }
 		         // Empty content is treated as an error and is re-thrown as the generic read
 		         // exception below.
-		         if(Strings.isNullOrEmpty(desc.toString())){
+		         if(Strings.isNullOrEmpty(content.toString())){
 		        	 throw new Exception("详情数据内容为空，请重新进行详情合成");
 		         }
-		         return desc.toString();
+		         return content.toString();
 			}catch(Exception e){
 				e.printStackTrace();
 				throw new Exception("远程文件系统读取数据异常");
